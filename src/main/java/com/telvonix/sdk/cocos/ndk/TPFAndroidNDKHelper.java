@@ -363,7 +363,7 @@ public class TPFAndroidNDKHelper {
     }
     
     public boolean payV2(String pramam){
-        Log.d(TAG,"loginV2: "+pramam);
+        Log.d(TAG,"payV2: "+pramam);
         
         return false;
     }
