@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(value = TPFAndroidNDKHelper.class, isInAndroidSdk = false)
 public class ShadowTPFAndroidNDKHelper {
@@ -32,7 +31,7 @@ public class ShadowTPFAndroidNDKHelper {
         return new ArrayList<>(received);
     }
 
-    @Resetter
+    /** Forgets the envelopes received so far; Robolectric does not reset a custom shadow's state. */
     public static void reset() {
         received.clear();
     }
