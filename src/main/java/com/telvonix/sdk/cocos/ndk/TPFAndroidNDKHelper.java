@@ -188,8 +188,8 @@ public class TPFAndroidNDKHelper {
         return false;
     }    
 
-    public static boolean loginCustom(String pramam) {
-        Log.d(TAG,"loginCustom:"+pramam);
+    public static boolean loginCustom(String param) {
+        Log.d(TAG,"loginCustom:"+param);
         
         return false;
     }
@@ -356,14 +356,14 @@ public class TPFAndroidNDKHelper {
         return false;
     }
     
-    public boolean loginV2(String pramam){
-        Log.d(TAG,"loginV2: "+pramam);
+    public boolean loginV2(String param){
+        Log.d(TAG,"loginV2: "+param);
         
         return false;
     }
     
-    public boolean payV2(String pramam){
-        Log.d(TAG,"payV2: "+pramam);
+    public boolean payV2(String param){
+        Log.d(TAG,"payV2: "+param);
         
         return false;
     }
