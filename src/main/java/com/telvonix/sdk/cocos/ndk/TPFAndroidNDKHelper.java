@@ -271,8 +271,8 @@ public class TPFAndroidNDKHelper {
         return false;
     }
     
-    public static boolean finishLevel(String lelvelId) {
-        Log.d(TAG,"finishLevel:"+lelvelId);
+    public static boolean finishLevel(String levelId) {
+        Log.d(TAG,"finishLevel:"+levelId);
         
         return false;
     }
@@ -302,8 +302,8 @@ public class TPFAndroidNDKHelper {
      * Overload of pay(String) chosen by argument types, so a call with a double and an int never
      * reaches the String version.
      */
-    public static boolean pay(double money,int virticalMoney) {
-        Log.d(TAG,"pay: money:"+money+" num:"+virticalMoney);
+    public static boolean pay(double money,int virtualMoney) {
+        Log.d(TAG,"pay: money:"+money+" num:"+virtualMoney);
         
         return false;
     }
